@@ -35,19 +35,19 @@ public class BellevioPlugin {
                     DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
                     // Inputs are in dp and are scaled to pixels, then truncated by the int cast;
                     // on a density of 1.5, x = 10 becomes 15 px.
-                    int xdp = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, x, metrics);
-                    int ydp = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, y, metrics);
-                    int wdp = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, w, metrics);
-                    int hdp = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, h, metrics);
+                    int xpx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, x, metrics);
+                    int ypx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, y, metrics);
+                    int wpx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, w, metrics);
+                    int hpx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, h, metrics);
                     
                     BellevioPlugin.this.view = new FrameLayout(activity);
                     // Width and height are applied to the wrapper and to the ad view, so the ad
                     // fills exactly the requested box.
-                    FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(wdp, hdp, Gravity.TOP | Gravity.LEFT);
-                    lp.setMargins(xdp, ydp, 0, 0);
+                    FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(wpx, hpx, Gravity.TOP | Gravity.LEFT);
+                    lp.setMargins(xpx, ypx, 0, 0);
                     BellevioPlugin.this.view.setLayoutParams(lp);
                     BellevioWebView adview = new BellevioWebView(activity, media, spot);
-                    adview.setLayoutParams(new FrameLayout.LayoutParams(wdp, hdp));
+                    adview.setLayoutParams(new FrameLayout.LayoutParams(wpx, hpx));
                     BellevioPlugin.this.view.addView(adview);
                     BellevioPlugin.this.adLayout.addView(BellevioPlugin.this.view);
                 }
